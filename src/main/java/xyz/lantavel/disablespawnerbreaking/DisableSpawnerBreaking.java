@@ -3,6 +3,9 @@ package xyz.lantavel.disablespawnerbreaking;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -21,8 +24,7 @@ public class DisableSpawnerBreaking extends JavaPlugin {
 		this.saveConfig();
 
 		// 读取保护配置
-		this.protectionEnabled = this.getConfig().getBoolean("protection.enabled");
-		this.protectionMessage = this.getConfig().getString("protection.message");
+		this.readProtection();
 
 		// 注册事件监听器
 		this.getServer().getPluginManager().registerEvents(new BlockBreakListener(), this);
@@ -30,6 +32,11 @@ public class DisableSpawnerBreaking extends JavaPlugin {
 		// 注册指令
 		this.getCommand("disablespawnerbreakingreload").setExecutor(new ReloadCommand(this));
 		this.getCommand("disablespawner").setExecutor(new DisableCommand(this));
+	}
+
+	private void readProtection() {
+		this.protectionEnabled = this.getConfig().getBoolean("protection.enabled");
+		this.protectionMessage = this.getConfig().getString("protection.message");
 	}
 
 	private boolean protectionEnabled;
@@ -40,12 +47,11 @@ public class DisableSpawnerBreaking extends JavaPlugin {
 		@EventHandler
 		public void onBlockBreak(BlockBreakEvent event) {
 			Block block = event.getBlock();
-			if (block.getType() == Material.MOB_SPAWNER) {
+			if (block.getType() == Material.MOB_SPAWNER && DisableSpawnerBreaking.this.protectionEnabled) {
 				Player player = event.getPlayer();
 				if (!player.hasPermission("dsb.break")) {
 					event.setCancelled(true);
-					// The message is read once at enable, and '&' colour codes are turned into
-					// chat colours here.
+					// '&' colour codes are turned into chat colours here.
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', DisableSpawnerBreaking.this.protectionMessage));
 				} else {
 					// This is a bare spawner stack with no metadata, so the dropped item doesn't
@@ -58,6 +64,37 @@ public class DisableSpawnerBreaking extends JavaPlugin {
 					block.setType(Material.AIR);
 				}
 			}
+		}
+	}
+
+	private static class ReloadCommand implements CommandExecutor {
+		private final DisableSpawnerBreaking plugin;
+
+		ReloadCommand(DisableSpawnerBreaking plugin) {
+			this.plugin = plugin;
+		}
+
+		@Override
+		public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+			this.plugin.reloadConfig();
+			this.plugin.readProtection();
+			sender.sendMessage("Config reloaded.");
+			return true;
+		}
+	}
+
+	private static class DisableCommand implements CommandExecutor {
+		private final DisableSpawnerBreaking plugin;
+
+		DisableCommand(DisableSpawnerBreaking plugin) {
+			this.plugin = plugin;
+		}
+
+		@Override
+		public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+			this.plugin.protectionEnabled = !this.plugin.protectionEnabled;
+			sender.sendMessage("Spawner protection " + (this.plugin.protectionEnabled ? "on." : "off."));
+			return true;
 		}
 	}
 }
